@@ -59,6 +59,7 @@ public class Main {
             writer.flush();
             System.out.println(s);
         }
+        writer.close();
         System.out.println("Saved to out.txt");
     }
 
@@ -78,6 +79,7 @@ public class Main {
             line=line.replace("\"minecraft:","").replace("\"","").replace(",","").replaceAll(" ","");
             blocks.add(line);
         }
+        reader.close();
         return new BlockSet(tag, blocks);
     }
 }
